@@ -8,14 +8,14 @@ import android.content.Loader;
 import android.os.Bundle;
 
 public class e_2 extends Activity {
-  public final a s2() {
-    return new a(getLoaderManager());
+  public final Loaders s2() {
+    return new Loaders(getLoaderManager());
   }
 
-  public static final class a {
+  public static final class Loaders {
     private final LoaderManager manager;
 
-    a(LoaderManager manager) {
+    Loaders(LoaderManager manager) {
       this.manager = manager;
     }
 
